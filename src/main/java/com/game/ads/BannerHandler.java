@@ -7,8 +7,8 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Bound to the looper of the thread that constructed it. Handles 10001 (AdMob reload), 10003 (new
- * QQ banner) and 10005 (policy rotation); any other code is ignored.
+ * Bound to the looper of the thread that constructed it. Handles 10001 (AdMob reload), 10002
+ * (InMobi reload), 10003 (new QQ banner) and 10005 (policy rotation); any other code is ignored.
  */
 final class BannerHandler extends Handler {
     private BannerContainer banner;
@@ -26,6 +26,10 @@ final class BannerHandler extends Handler {
 
             AdRequest adRequest = new AdRequest.Builder().build();
             banner.admobBanner.loadAd(adRequest);
+        }
+            break;
+        case 10002: {
+            banner.inmobiBanner.loadBanner();
         }
             break;
         case 10003: {// BANNER_QQ_FAILED

@@ -1,0 +1,6 @@
+/* Stand-in for the AdMob SDK (Google Mobile Ads): not the real service, it only lets this project's code run. */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}
