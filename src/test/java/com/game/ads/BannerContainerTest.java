@@ -60,9 +60,9 @@ public class BannerContainerTest extends GameTestBase {
         AdMobListener listener = new AdMobListener(banner);
         int[][] errorAndWait = {{2, 300000}, {3, 10000}};
         for (int[] c : errorAndWait) {
-            banner.currentView = banner.admobBanner;
             listener.onAdFailedToLoad(c[0]);
-            assertNull(banner.currentView);
+            assertNull(banner.admobBanner.getParent());
+            assertNotSame(banner.admobBanner, banner.currentView);
             assertTrue(banner.admobState.isFailed());
             idleFor(c[1] - 1000);
             assertTrue(banner.admobState.isFailed());
