@@ -18,11 +18,6 @@ final class InterstitialListener extends AdListener {
     }
 
     @Override
-    public final void onAdLoaded() {
-        Log.i(AdConstants.TAG, "interstitial onAdLoaded");
-    }
-
-    @Override
     public final void onAdClosed() {
         Log.i(AdConstants.TAG, "interstitial onAdClosed");
         if (manager.interstitialHandler != null) {
