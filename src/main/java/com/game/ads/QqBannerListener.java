@@ -30,12 +30,13 @@ final class QqBannerListener extends AbstractBannerADListener {
     public final void onADClosed() {
         super.onADClosed();
         Log.i(AdConstants.TAG, "qqBannerView onBannerClosed");
-        // Closing removes the banner from the screen, then immediately builds and loads a fresh QQ
-        // banner.
+        // Closing removes the banner from the screen and destroys it, then immediately builds and
+        // loads a fresh QQ banner.
         if (banner.currentView == banner.qqBanner) {
             BannerContainer.instance.removeView(banner.currentView);
             banner.currentView = null;
         }
+        banner.qqBanner.destroy();
         banner.loadQqBanner();
     }
 

@@ -103,6 +103,9 @@ public class BannerContainerTest extends GameTestBase {
         new QqBannerListener(banner).onADClosed();
         assertEquals(0, banner.getChildCount());
         assertNotSame(shown, banner.qqBanner);
+        new QqBannerListener(banner).onNoAD(400);
+        idleFor(AdSettings.bannerRefreshInterval * 1000L);
+        assertTrue(banner.qqState.isFailed());
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent GDT ad SDK: not the real service, it only lets this project's code run.
- * A 320 x 50 dp orange placeholder; loadAD answers onADReceiv later on the main looper, a tap
- * answers onADClicked.
+ * A 320 x 50 dp orange placeholder; loadAD answers onADReceiv later on the main looper and again
+ * every setRefresh seconds until destroy, a tap answers onADClicked.
  */
 package com.qq.e.ads.banner;
 
@@ -13,6 +13,7 @@ import android.view.View;
 public final class BannerView extends View {
     private final Handler main = new Handler(Looper.getMainLooper());
     private AbstractBannerADListener listener;
+    private int refresh;
 
     public BannerView(Activity activity, ADSize size, String appId, String posId) {
         super(activity);
@@ -27,6 +28,7 @@ public final class BannerView extends View {
     }
 
     public void setRefresh(int seconds) {
+        refresh = seconds;
     }
 
     public void setShowClose(boolean show) {
@@ -38,6 +40,9 @@ public final class BannerView extends View {
 
     public void loadAD() {
         main.post(() -> listener.onADReceiv());
+        if (refresh > 0) {
+            main.postDelayed(this::loadAD, refresh * 1000L);
+        }
     }
 
     public void destroy() {
