@@ -10,10 +10,10 @@ public final class AdStatus {
     public static int STATE_LOADED = 2;
     public static int STATE_FAILED = 3;
     
-    private int state = 0;
+    private int state = STATE_IDLE;
 
     public AdStatus() {
-        state = 0;
+        state = STATE_IDLE;
     }
 
     public final int getState() {

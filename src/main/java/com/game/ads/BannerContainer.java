@@ -59,7 +59,7 @@ public final class BannerContainer extends RelativeLayout {
         layoutParams.topMargin = 0;
 
         // initialze admob banner
-        admobState.setState(0);
+        admobState.setState(AdStatus.STATE_IDLE);
         admobBanner = new AdView(this.activity);
         Log.i(AdConstants.TAG, "admobView = " + admobBanner.toString());
         admobBanner.setAdListener(new AdMobListener(this));
@@ -71,7 +71,7 @@ public final class BannerContainer extends RelativeLayout {
 
         admobState.setState(AdStatus.STATE_REQUESTED);
 
-        inmobiState.setState(0);
+        inmobiState.setState(AdStatus.STATE_IDLE);
         InMobi.initialize(this.activity, AdManager.getInstance().getAdConfig()
                 .getInmobiBannerID());
         inmobiBanner = new IMBanner(AdManager.getActivity(), AdManager
@@ -96,7 +96,7 @@ public final class BannerContainer extends RelativeLayout {
      * retries and after a close.
      */
     final void loadQqBanner() {
-        qqState.setState(0);
+        qqState.setState(AdStatus.STATE_IDLE);
         qqBanner = new BannerView(activity, ADSize.BANNER, AdManager
                 .getInstance().getAdConfig().getQQAPPID(), AdManager
                 .getInstance().getAdConfig().getQQBannerID());
