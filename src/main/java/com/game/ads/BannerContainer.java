@@ -120,21 +120,21 @@ public final class BannerContainer extends RelativeLayout {
         Map<String, Integer> map = new HashMap<String, Integer>();
         Log.i(AdConstants.TAG, "getPolicyView begin");
         if (admobState.isLoaded()) {
-            int admobView = AdPolicy.getInstance().getAdmobBannerCount();
-            if (admobView > 0)
-                map.put("admobView", admobView);
+            int admobCount = AdPolicy.getInstance().getAdmobBannerCount();
+            if (admobCount > 0)
+                map.put("admobView", admobCount);
         }
 
         if (inmobiState.isLoaded()) {
-            int inmobiView = AdPolicy.getInstance().getInmobiBannerCount();
-            if (inmobiView > 0)
-                map.put("IMBannerView", inmobiView);
+            int inmobiCount = AdPolicy.getInstance().getInmobiBannerCount();
+            if (inmobiCount > 0)
+                map.put("IMBannerView", inmobiCount);
         }
 
         if (qqState.isLoaded()) {
-            int qqView = AdPolicy.getInstance().getQqBannerCount();
-            if (qqView > 0)
-                map.put("qqBannerView", qqView);
+            int qqCount = AdPolicy.getInstance().getQqBannerCount();
+            if (qqCount > 0)
+                map.put("qqBannerView", qqCount);
         }
 
         if (map.size() > 0) {

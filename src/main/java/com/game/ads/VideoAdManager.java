@@ -129,22 +129,22 @@ public final class VideoAdManager {
         handler = cb;
         Map<String, Integer> map = new HashMap<String, Integer>();
         if (vunglePub.isAdPlayable()) {
-            int vungleView = AdPolicy.getInstance().getVungleCount();
-            if (vungleView > 0)
-                map.put("vunglePub", vungleView);
+            int vungleCount = AdPolicy.getInstance().getVungleCount();
+            if (vungleCount > 0)
+                map.put("vunglePub", vungleCount);
         }
 
         if (Chartboost.hasRewardedVideo(AdManager.getInstance().getAdConfig()
                 .getCboostRewardVideoID())) {
-            int chartboostView = AdPolicy.getInstance().getChartboostCount();
-            if (chartboostView > 0)
-                map.put("chartboost", chartboostView);
+            int chartboostCount = AdPolicy.getInstance().getChartboostCount();
+            if (chartboostCount > 0)
+                map.put("chartboost", chartboostCount);
         }
 
         if (AppManager.getInstance().isAppsVisible()) {
-            int appView = AdPolicy.getInstance().getAppCount();
-            if (appView > 0){
-                map.put("app", appView);
+            int appCount = AdPolicy.getInstance().getAppCount();
+            if (appCount > 0){
+                map.put("app", appCount);
             }
                 
         }
@@ -152,9 +152,9 @@ public final class VideoAdManager {
         // Its return value is ignored here; only the policy count decides whether interstitial is
         // a candidate.
         AdManager.getInstance().checkInterstitial();
-        int interstitial = AdPolicy.getInstance().getInterstitialCount();
-        if (interstitial > 0)
-            map.put("interstitial", interstitial);
+        int interstitialCount = AdPolicy.getInstance().getInterstitialCount();
+        if (interstitialCount > 0)
+            map.put("interstitial", interstitialCount);
         
         if (map.size() > 0) {
             String current = AdPolicy.selectAd(map);
