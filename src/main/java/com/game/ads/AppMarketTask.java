@@ -30,7 +30,7 @@ final class AppMarketTask implements Runnable {
             AdManager.getActivity().startActivity(intent);
 
             // The reward is sent only if startActivity did not throw.
-            VideoAdManager.getInstance().sendRewardMessage();
+            VideoAdManager.sendRewardMessage();
             AdManager.getInstance().logEvent("openAppDescription");
         } catch (Exception e) {
             e.printStackTrace();

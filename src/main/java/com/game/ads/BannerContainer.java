@@ -66,8 +66,7 @@ public final class BannerContainer extends RelativeLayout {
         admobBanner.setAdUnitId(AdManager.getInstance().getAdConfig()
                 .getAdmobBannerID());
         admobBanner.setAdSize(AdSize.BANNER);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        admobBanner.loadAd(adRequest);
+        admobBanner.loadAd(new AdRequest.Builder().build());
 
         admobState.setState(AdStatus.STATE_REQUESTED);
 
@@ -103,8 +102,7 @@ public final class BannerContainer extends RelativeLayout {
         qqBanner.setRefresh(AdSettings.bannerRefreshInterval);
         qqBanner.setShowClose(true);
         Log.i(AdConstants.TAG, "qqBannerView = " + qqBanner.toString());
-        QqBannerListener adListener = new QqBannerListener(this);
-        qqBanner.setADListener(adListener);
+        qqBanner.setADListener(new QqBannerListener(this));
 
         qqBanner.loadAD();
 

@@ -23,9 +23,7 @@ final class BannerHandler extends Handler {
         Log.i(AdConstants.TAG, "banner msg.what = " + msg.what);
         switch (msg.what) {
         case 10001: {
-
-            AdRequest adRequest = new AdRequest.Builder().build();
-            banner.admobBanner.loadAd(adRequest);
+            banner.admobBanner.loadAd(new AdRequest.Builder().build());
         }
             break;
         case 10002: {

@@ -141,7 +141,7 @@ public final class VideoAdManager {
                 map.put("chartboost", chartboostCount);
         }
 
-        if (AppManager.getInstance().isAppsVisible()) {
+        if (AppManager.isAppsVisible()) {
             int appCount = AdPolicy.getInstance().getAppCount();
             if (appCount > 0){
                 map.put("app", appCount);
@@ -216,7 +216,7 @@ public final class VideoAdManager {
         }
 
         if (!available) {
-            available = AppManager.getInstance().isAppsVisible();
+            available = AppManager.isAppsVisible();
             Log.i(AdConstants.TAG, "App.getInstance().bAppsVisible() == "
                     + available);
         }
